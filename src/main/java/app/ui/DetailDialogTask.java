@@ -1,0 +1,158 @@
+package app.ui;
+
+import air.kr.android.hanbit.jusansmart.vertical.R;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.Window;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+
+import websettings.WebSettingsHelper;
+
+public final class DetailDialogTask implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final boolean fullHeight;
+    public final String url;
+
+    public DetailDialogTask(int kind, Object target, String url, boolean fullHeight) {
+        this.kind = kind;
+        this.target = target;
+        this.fullHeight = fullHeight;
+        this.url = url;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0:
+                {
+                    DetailDialog detail = (DetailDialog) target;
+                    if (detail.dialog.isShowing()) {
+                        detail.dialog.dismiss();
+                        detail.getWebView().removeAllViews();
+                        detail.getWebView().destroy();
+                    }
+                    detail.dialog = new Dialog(detail.context, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
+                    detail.dialog.requestWindowFeature(1);
+                    detail.dialog.setContentView(R.layout.webview_dialog_contents);
+                    Window window = detail.dialog.getWindow();
+                    window.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#012224")));
+                    View view = detail.dialog.findViewById(R.id.detail_webview);
+                    detail.webView = (WebView) view;
+                    WebSettings settings = detail.getWebView().getSettings();
+                    settings.setJavaScriptEnabled(true);
+                    settings.setSupportMultipleWindows(true);
+                    settings.setJavaScriptCanOpenWindowsAutomatically(true);
+                    settings.setCacheMode(1);
+                    settings.setUseWideViewPort(true);
+                    settings.setDisplayZoomControls(true);
+                    settings.setLoadWithOverviewMode(true);
+                    settings.setDomStorageEnabled(true);
+                    settings.setAllowFileAccess(true);
+                    settings.setAllowFileAccessFromFileURLs(true);
+                    settings.setAllowUniversalAccessFromFileURLs(true);
+                    settings.setMediaPlaybackRequiresUserGesture(false);
+                    settings.setDomStorageEnabled(true);
+                    settings.setAllowContentAccess(true);
+                    settings.setBlockNetworkImage(false);
+                    settings.setBlockNetworkLoads(false);
+                    int sdk = Build.VERSION.SDK_INT;
+                    if (sdk <= 26) {
+                        settings.setRenderPriority(WebSettings.RenderPriority.HIGH);
+                        settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+                        settings.setEnableSmoothTransition(true);
+                    }
+                    if (sdk >= 21) {
+                        WebSettingsHelper.configure(settings);
+                    }
+                    detail.getWebView().getLayoutParams().width = -1;
+                    detail.getWebView().getLayoutParams().height = fullHeight ? detail.height : -1;
+                    detail.getWebView().setWebViewClient(new DetailWebViewClient(detail));
+                    detail.getWebView().setWebChromeClient(new DetailChromeClient(detail));
+                    // hardware layer and hardware-accelerated window
+                    detail.getWebView().setLayerType(2, null);
+                    Window window1 = detail.dialog.getWindow();
+                    window1.setFlags(16777216, 16777216);
+                    detail.getWebView().addJavascriptInterface(new DetailDialog(detail.context, detail.height), "bfInterface");
+                    ((ImageButton) detail.dialog.findViewById(R.id.btn_close_detail)).setOnClickListener(new ActionClickListener(0, detail));
+                    View view1 = detail.dialog.findViewById(R.id.imgview);
+                    (detail.imageView = (ImageView) view1).getLayoutParams().height = detail.height;
+                    ImageView imageView = detail.imageView;
+                    imageView.setVisibility(4);
+                    detail.getWebView().loadUrl(url);
+                    detail.getWebView().setVisibility(0);
+                    new Handler(Looper.getMainLooper()).postDelayed(new DelayedActionRunnable(0, detail), 800L);
+                    return;
+                }
+            default:
+                {
+                    DetailViewController controller = (DetailViewController) target;
+                    if (controller.dialog.isShowing()) {
+                        controller.dialog.dismiss();
+                        controller.getWebView().removeAllViews();
+                        controller.getWebView().destroy();
+                    }
+                    controller.dialog = new Dialog(controller.context, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
+                    controller.dialog.requestWindowFeature(1);
+                    controller.dialog.setContentView(R.layout.webview_dialog_contents);
+                    Window window = controller.dialog.getWindow();
+                    window.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#012224")));
+                    View view = controller.dialog.findViewById(R.id.detail_webview);
+                    controller.webView = (WebView) view;
+                    WebSettings settings = controller.getWebView().getSettings();
+                    settings.setJavaScriptEnabled(true);
+                    settings.setSupportMultipleWindows(true);
+                    settings.setJavaScriptCanOpenWindowsAutomatically(true);
+                    settings.setCacheMode(1);
+                    settings.setUseWideViewPort(true);
+                    settings.setDisplayZoomControls(true);
+                    settings.setLoadWithOverviewMode(true);
+                    settings.setDomStorageEnabled(true);
+                    settings.setAllowFileAccess(true);
+                    settings.setAllowFileAccessFromFileURLs(true);
+                    settings.setAllowUniversalAccessFromFileURLs(true);
+                    settings.setMediaPlaybackRequiresUserGesture(false);
+                    settings.setDomStorageEnabled(true);
+                    settings.setAllowContentAccess(true);
+                    settings.setBlockNetworkImage(false);
+                    settings.setBlockNetworkLoads(false);
+                    int sdk = Build.VERSION.SDK_INT;
+                    if (sdk <= 26) {
+                        settings.setRenderPriority(WebSettings.RenderPriority.HIGH);
+                        settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+                        settings.setEnableSmoothTransition(true);
+                    }
+                    if (sdk >= 21) {
+                        WebSettingsHelper.configure(settings);
+                    }
+                    controller.getWebView().getLayoutParams().width = -1;
+                    controller.getWebView().getLayoutParams().height = fullHeight ? controller.height : -1;
+                    controller.getWebView().setWebViewClient(new ViewControllerWebViewClient(controller, fullHeight));
+                    controller.getWebView().setWebChromeClient(new ViewControllerChromeClient(controller));
+                    // hardware layer and hardware-accelerated window
+                    controller.getWebView().setLayerType(2, null);
+                    Window window1 = controller.dialog.getWindow();
+                    window1.setFlags(16777216, 16777216);
+                    controller.getWebView().addJavascriptInterface(new DetailDialog(controller.context, controller.height), "bfInterface");
+                    ((ImageButton) controller.dialog.findViewById(R.id.btn_close_detail)).setOnClickListener(new ActionClickListener(1, controller));
+                    View view1 = controller.dialog.findViewById(R.id.imgview);
+                    (controller.imageView = (ImageView) view1).getLayoutParams().height = controller.height;
+                    ImageView imageView = controller.imageView;
+                    imageView.setVisibility(4);
+                    controller.getWebView().loadUrl(url);
+                    controller.getWebView().setVisibility(0);
+                    new Handler(Looper.getMainLooper()).postDelayed(new ShowDialogTask(controller, 0), 800L);
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,231 @@
+package app.ui;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.graphics.Typeface;
+import android.os.Build;
+import android.os.Handler;
+import android.widget.ImageView;
+
+import androidx.activity.ComponentActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.k1_2;
+import androidx.emoji2.text.l_2;
+import androidx.emoji2.text.n_2;
+import androidx.lifecycle.r;
+
+import g0.m_2;
+
+import java.nio.MappedByteBuffer;
+
+import z.a_2;
+import z.b_2;
+
+/**
+ * Runs one of several small jobs chosen by action. target must match the type the chosen case
+ * casts it to, or run() throws ClassCastException. Any action not listed, 3 included, falls to the
+ * default case.
+ */
+public final class TaskRunnable implements Runnable {
+    public final int action;
+    public final Object target;
+
+    public TaskRunnable(int action, Object target) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.action) {
+            case 0:
+                // Swaps the detail view back to its image: the image becomes VISIBLE (0) and the
+                // web view INVISIBLE (4), which keeps its layout space. A null image view never
+                // returns normally from this case.
+                DetailViewController detailController = (DetailViewController) this.target;
+                v2.f.e(detailController, "this$0");
+                ImageView imageView = detailController.imageView;
+                if (imageView != null) {
+                    imageView.setVisibility(0);
+                    detailController.getWebView().setVisibility(4);
+                    return;
+                } else {
+                    v2.f.g("imgview");
+                    throw null;
+                }
+            case 1:
+                ((ComponentActivity) this.target).invalidateOptionsMenu();
+                return;
+            case 2:
+                ComponentActivity.e_2 runnableHolder = (ComponentActivity.e_2) this.target;
+                Runnable runnable = runnableHolder.b;
+                // The held runnable runs at most once per assignment. It is cleared only after
+                // run() returns, so if it throws it stays set.
+                if (runnable != null) {
+                    runnable.run();
+                    runnableHolder.b = null;
+                    return;
+                }
+                return;
+            case 4:
+                ((Toolbar) this.target).l();
+                return;
+            case 5:
+                ((k1_2) this.target).c(false);
+                return;
+            case 6:
+                Activity activity = (Activity) this.target;
+                int activityCompatInit = a_2.b;
+                // Nothing is recreated for an activity that is already finishing.
+                if (!activity.isFinishing()) {
+                    boolean recreated = false;
+                    int sdkInt = Build.VERSION.SDK_INT;
+                    // From API 28 a plain recreate() is used.
+                    if (sdkInt >= 28) {
+                        Class<?> activityThreadClass = z.e_2.a;
+                        activity.recreate();
+                        recreated = true;
+                    } else {
+                        Class<?> activityThreadClass = z.e_2.a;
+                        boolean isApi26Or27 = sdkInt == 26 || sdkInt == 27;
+                        // On API 26 and 27 the reflective path needs f; on other levels below 28
+                        // it needs e or d. Without them recreated stays false and the plain
+                        // recreate() below runs.
+                        if (!isApi26Or27 || z.e_2.f != null) {
+                            if (z.e_2.e != null || z.e_2.d != null) {
+                                // Any failure on the reflective path falls back to a plain recreate()
+                                try {
+                                    Object token = z.e_2.c.get(activity);
+                                    if (token != null) {
+                                        Object activityThread = z.e_2.b.get(activity);
+                                        if (activityThread != null) {
+                                            Application application = activity.getApplication();
+                                            z.e_2.a_2 callbacks = new z.e_2.a_2(activity);
+                                            application.registerActivityLifecycleCallbacks(callbacks);
+                                            Handler handler = z.e_2.g;
+                                            // Posted before the recreate, so it is queued ahead of
+                                            // the cleanup posted in finally. The cleanup is posted
+                                            // even when the call throws.
+                                            handler.post(new b_2(callbacks, token));
+                                            try {
+                                                if (isApi26Or27) {
+                                                    z.e_2.f.invoke(activityThread, token, null, null, 0, Boolean.FALSE, null, null, Boolean.FALSE, Boolean.FALSE);
+                                                } else {
+                                                    activity.recreate();
+                                                }
+                                            } finally {
+                                                handler.post(new z.c_2(application, callbacks));
+                                            }
+                                            // Set only when both reads were non-null and the call
+                                            // completed. A null read or any throw leaves it false.
+                                            recreated = true;
+                                        }
+                                    }
+                                } catch (Throwable ignored) {
+                                }
+                            }
+                        }
+                    }
+                    // Fallback for every path that did not finish recreating.
+                    if (!recreated) {
+                        activity.recreate();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 7:
+                l_2.b_2 loader = (l_2.b_2) this.target;
+                // A cleared callback means the load was abandoned, so no font is fetched.
+                synchronized (loader.d) {
+                    if (loader.h == null) {
+                        return;
+                    }
+                }
+                try {
+                    m_2 fontInfo = loader.d();
+                    int resultCode = fontInfo.e;
+                    if (resultCode == 2) {
+                        synchronized (loader.d) {
+                        }
+                    }
+                    // Any result other than 0 reaches the failure callback through the catch
+                    // below.
+                    if (resultCode != 0) {
+                        throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
+                    }
+                    n_2 metadataRepo;
+                    try {
+                        int traceInit = f0.i_2.a;
+                        // Each trace section opened here is closed in a finally, so nesting stays
+                        // balanced even when building fails.
+                        f0.i_2.a_2.a("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
+                        l_2.a_2 helper = loader.c;
+                        Context context = loader.a;
+                        helper.getClass();
+                        Typeface typeface = c0.e_2.a.b(context, new m_2[]{fontInfo}, 0);
+                        MappedByteBuffer buffer = c0.n_2.e(loader.a, fontInfo.a);
+                        // A missing buffer or typeface is also reported through the failure
+                        // callback.
+                        if (buffer == null || typeface == null) {
+                            throw new RuntimeException("Unable to open file.");
+                        }
+                        try {
+                            f0.i_2.a_2.a("EmojiCompat.MetadataRepo.create");
+                            metadataRepo = new n_2(typeface, androidx.emoji2.text.m_2.a(buffer));
+                        } finally {
+                            f0.i_2.a_2.b();
+                        }
+                    } finally {
+                        f0.i_2.a_2.b();
+                    }
+                    // The callback is read and called under the same lock, so a callback cleared
+                    // meanwhile receives nothing.
+                    synchronized (loader.d) {
+                        androidx.emoji2.text.f.h_2 callback = loader.h;
+                        if (callback != null) {
+                            callback.b(metadataRepo);
+                        }
+                    }
+                    // Called after both success and failure.
+                    loader.b();
+                } catch (Throwable th) {
+                    synchronized (loader.d) {
+                        androidx.emoji2.text.f.h_2 failureCallback = loader.h;
+                        if (failureCallback != null) {
+                            failureCallback.a(th);
+                        }
+                    }
+                    loader.b();
+                }
+                return;
+            case 8:
+                r owner = (r) this.target;
+                r sharedInstance = r.i;
+                v2.f.e(owner, "this$0");
+                // ON_PAUSE is sent only while b is zero. ON_STOP follows in the same run only when
+                // a is zero and c is set, so stop is never sent before a pause has been recorded.
+                if (owner.b == 0) {
+                    owner.c = true;
+                    owner.f_3.e(androidx.lifecycle.f.a_2.ON_PAUSE);
+                }
+                if (owner.a == 0 && owner.c) {
+                    owner.f_3.e(androidx.lifecycle.f.a_2.ON_STOP);
+                    owner.d = true;
+                }
+                return;
+            case 9:
+                androidx.profileinstaller.c_2.b((Context) this.target, new m.a_2(3), androidx.profileinstaller.c_2.a, false);
+                return;
+            default:
+                k2.l_2 popupOwner = (k2.l_2) this.target;
+                // t receives the new state before m is updated, so m still holds the previous
+                // state during that call.
+                boolean popupShowing = popupOwner.h.isPopupShowing();
+                popupOwner.t(popupShowing);
+                popupOwner.m = popupShowing;
+                return;
+        }
+    }
+}
