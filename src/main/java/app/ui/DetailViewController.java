@@ -14,15 +14,15 @@ import android.widget.ImageView;
  */
 public final class DetailViewController {
     public final Context context;
-    public final int mode;
+    public final int height;
     public Dialog dialog;
     public ImageView imageView;
     public WebView webView;
 
-    public DetailViewController(Context context, int mode) {
+    public DetailViewController(Context context, int height) {
         v2.f.e(context, "context");
         this.context = context;
-        this.mode = mode;
+        this.height = height;
         this.dialog = new Dialog(context, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
     }
 

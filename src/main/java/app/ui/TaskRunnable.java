@@ -19,6 +19,8 @@ import g0.m_2;
 
 import java.nio.MappedByteBuffer;
 
+import textfield.DropdownIconDelegate;
+
 import z.a_2;
 import z.b_2;
 
@@ -219,7 +221,7 @@ public final class TaskRunnable implements Runnable {
                 androidx.profileinstaller.c_2.b((Context) this.target, new m.a_2(3), androidx.profileinstaller.c_2.a, false);
                 return;
             default:
-                k2.l_2 popupOwner = (k2.l_2) this.target;
+                DropdownIconDelegate popupOwner = (DropdownIconDelegate) this.target;
                 // t receives the new state before m is updated, so m still holds the previous
                 // state during that call.
                 boolean popupShowing = popupOwner.h.isPopupShowing();

@@ -2,6 +2,8 @@ package app.ui;
 
 import air.kr.android.hanbit.jusansmart.vertical.R;
 
+import alerts.ThemedDialogBuilder;
+
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Handler;
@@ -12,13 +14,11 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import androidx.appcompat.app.b_2;
-
-public final class DetailWebViewClient extends WebViewClient {
+public final class ViewControllerWebViewClient extends WebViewClient {
     public final DetailViewController controller;
     public final boolean fullHeight;
 
-    public DetailWebViewClient(DetailViewController controller, boolean fullHeight) {
+    public ViewControllerWebViewClient(DetailViewController controller, boolean fullHeight) {
         this.controller = controller;
         this.fullHeight = fullHeight;
     }
@@ -143,19 +143,19 @@ public final class DetailWebViewClient extends WebViewClient {
 
             Log.d("onReceivedError", String.valueOf(errCode));
 
-            b_2.a_2 builder = new u1.b_2(controller.context);
-            builder.a.c = R.drawable.icon;
+            ThemedDialogBuilder builder = new ThemedDialogBuilder(controller.context);
+            builder.P.mIconId = R.drawable.icon;
             // Example: a failed DNS lookup gives errCode -2 (ERROR_HOST_LOOKUP) and the message
             // "[-2] ... (서버/프록시 호스트 이름 조회 실패)".
-            builder.a.g = "[" + errCode + "] 학습 컨텐츠를 로드하다가 오류가 발생하였습니다. (" + errMsg + ")";
-            builder.b();
+            builder.P.mMessage = "[" + errCode + "] 학습 컨텐츠를 로드하다가 오류가 발생하였습니다. (" + errMsg + ")";
+            builder.show();
             return;
         }
 
-        b_2.a_2 fallbackBuilder = new u1.b_2(controller.context);
-        fallbackBuilder.a.c = R.drawable.icon;
+        ThemedDialogBuilder fallbackBuilder = new ThemedDialogBuilder(controller.context);
+        fallbackBuilder.P.mIconId = R.drawable.icon;
         // Here the code is a fixed 400 and the detail is the error object's string form.
-        fallbackBuilder.a.g = "[400] 학습 컨텐츠를 로드하다가 오류가 발생하였습니다. (" + error + ")";
-        fallbackBuilder.b();
+        fallbackBuilder.P.mMessage = "[400] 학습 컨텐츠를 로드하다가 오류가 발생하였습니다. (" + error + ")";
+        fallbackBuilder.show();
     }
 }

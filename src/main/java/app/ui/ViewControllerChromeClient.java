@@ -3,10 +3,10 @@ package app.ui;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-public final class DetailChromeClient extends WebChromeClient {
+public final class ViewControllerChromeClient extends WebChromeClient {
     public final DetailViewController controller;
 
-    public DetailChromeClient(DetailViewController controller) {
+    public ViewControllerChromeClient(DetailViewController controller) {
         this.controller = controller;
     }
 

@@ -1,0 +1,7 @@
+package app.startup;
+
+public final class StartupException extends RuntimeException {
+    public StartupException(Throwable throwable) {
+        super(throwable);
+    }
+}

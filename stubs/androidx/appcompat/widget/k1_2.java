@@ -1,0 +1,22 @@
+package androidx.appcompat.widget;
+
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+/** Stand-in for the tooltip of an anchor view: shows the anchor's tooltip text in a popup below it. */
+public class k1_2 {
+    public final View anchor;
+    public PopupWindow popup;
+
+    public k1_2(View anchor) {
+        this.anchor = anchor;
+    }
+
+    public void c(boolean fromTouch) {
+        TextView text = new TextView(anchor.getContext());
+        text.setText(anchor.getTooltipText());
+        popup = new PopupWindow(text, -2, -2);
+        popup.showAsDropDown(anchor);
+    }
+}

@@ -1,0 +1,16 @@
+package androidx.emoji2.text;
+
+import android.graphics.Typeface;
+
+import java.util.List;
+
+/** Stand-in for the emoji metadata repository: the typeface and the list read from its font. */
+public final class n_2 {
+    public final Typeface typeface;
+    public final List<String> metadata;
+
+    public n_2(Typeface typeface, List<String> metadata) {
+        this.typeface = typeface;
+        this.metadata = metadata;
+    }
+}

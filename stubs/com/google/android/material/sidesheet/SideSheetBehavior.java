@@ -1,0 +1,36 @@
+package com.google.android.material.sidesheet;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import app.ui.DelayedActionRunnable;
+
+import dragging.DragHelper;
+
+/** Stand-in for Material's side sheet behaviour: its state, its drag helper and the settling tracker. */
+public class SideSheetBehavior {
+    public int state;
+    public DragHelper viewDragHelper;
+
+    public void setStateInternal(int state) {
+        this.state = state;
+    }
+
+    public static final class StateSettlingTracker {
+        public final SideSheetBehavior this$0;
+        public int targetState;
+        public boolean isContinueSettlingRunnablePosted;
+
+        public StateSettlingTracker(SideSheetBehavior behavior) {
+            this$0 = behavior;
+        }
+
+        public void continueSettlingToState(int state) {
+            targetState = state;
+            if (!isContinueSettlingRunnablePosted) {
+                new Handler(Looper.getMainLooper()).post(new DelayedActionRunnable(6, this));
+                isContinueSettlingRunnablePosted = true;
+            }
+        }
+    }
+}
