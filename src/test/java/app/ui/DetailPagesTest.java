@@ -18,9 +18,9 @@ import android.webkit.WebView;
 
 import java.io.IOException;
 import java.lang.reflect.Proxy;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +38,7 @@ public class DetailPagesTest {
             (DetailViewController) shadowOf(AppStart.start()).getJavascriptInterface("bfInterface");
 
     private static void idle(long millis) {
-        ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
     }
 
     private DetailDialog openDialogBridge() {
