@@ -1,7 +1,6 @@
 package com.google.android.material.sidesheet;
 
-import android.os.Handler;
-import android.os.Looper;
+import android.view.Choreographer;
 
 import app.ui.DelayedActionRunnable;
 
@@ -28,7 +27,8 @@ public class SideSheetBehavior {
         public void continueSettlingToState(int state) {
             targetState = state;
             if (!isContinueSettlingRunnablePosted) {
-                new Handler(Looper.getMainLooper()).post(new DelayedActionRunnable(6, this));
+                DelayedActionRunnable settle = new DelayedActionRunnable(6, this);
+                Choreographer.getInstance().postFrameCallback(frameTime -> settle.run());
                 isContinueSettlingRunnablePosted = true;
             }
         }
