@@ -1,6 +1,7 @@
 package androidx.appcompat.widget;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -16,7 +17,7 @@ public class k1_2 {
     public void c(boolean fromTouch) {
         TextView text = new TextView(anchor.getContext());
         text.setText(anchor.getTooltipText());
-        popup = new PopupWindow(text, -2, -2);
+        popup = new PopupWindow(text, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popup.showAsDropDown(anchor);
     }
 }

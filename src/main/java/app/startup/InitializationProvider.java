@@ -18,7 +18,7 @@ public final class InitializationProvider extends ContentProvider {
     public boolean onCreate() {
         Context context = getContext();
         try {
-            ComponentName provider = new ComponentName(context.getPackageName(), InitializationProvider.class.getName());
+            ComponentName provider = new ComponentName(context, InitializationProvider.class);
             AppInitializer.getInstance(context).discoverComponents(
                     context.getPackageManager().getProviderInfo(provider, PackageManager.GET_META_DATA).metaData);
         } catch (PackageManager.NameNotFoundException exception) {
