@@ -12,10 +12,8 @@ public final class ThemedDialogBuilder {
         this.context = context;
     }
 
-    public AlertDialog show() {
-        AlertDialog dialog = new AlertDialog.Builder(context).setIcon(P.mIconId).setMessage(P.mMessage).create();
-        dialog.show();
-        return dialog;
+    public void show() {
+        new AlertDialog.Builder(context).setIcon(P.mIconId).setMessage(P.mMessage).show();
     }
 
     public static final class Params {

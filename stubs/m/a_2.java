@@ -4,10 +4,7 @@ import java.util.concurrent.Executor;
 
 /** Stand-in for the executor handed to the profile installer: runs each task on the calling thread. */
 public final class a_2 implements Executor {
-    public final int kind;
-
     public a_2(int kind) {
-        this.kind = kind;
     }
 
     @Override

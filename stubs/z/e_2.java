@@ -43,7 +43,7 @@ public final class e_2 {
 
     /** Watches the activity being recreated; token is the one handed over before the recreate. */
     public static final class a_2 implements Application.ActivityLifecycleCallbacks {
-        public Activity activity;
+        public final Activity activity;
         public Object token;
 
         public a_2(Activity activity) {
@@ -52,9 +52,6 @@ public final class e_2 {
 
         @Override
         public void onActivityDestroyed(Activity destroyed) {
-            if (destroyed == activity) {
-                activity = null;
-            }
         }
 
         @Override
