@@ -15,9 +15,15 @@ import android.webkit.WebView;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
+import java.net.URI;
+import java.net.URISyntaxException;
+
 import websettings.WebSettingsHelper;
 
 public final class DetailDialogTask implements Runnable {
+    /** The app's own pages: the only addresses loaded with file access and the bridge. */
+    static final String PAGES = "file:///android_asset/res/html/";
+
     public final int kind;
     public final Object target;
     public final boolean fullHeight;
@@ -30,13 +36,24 @@ public final class DetailDialogTask implements Runnable {
         this.url = url;
     }
 
+    static boolean isAppPage(String url) {
+        try {
+            return url.startsWith(PAGES) && !new URI(url).getPath().contains("..");
+        } catch (URISyntaxException e) {
+            return false;
+        }
+    }
+
     @Override
     public final void run() {
+        if (!isAppPage(url)) {
+            return;
+        }
         switch (kind) {
             case 0:
                 {
                     DetailDialog detail = (DetailDialog) target;
-                    if (detail.dialog.isShowing()) {
+                    if (detail.webView != null) {
                         detail.dialog.dismiss();
                         detail.getWebView().removeAllViews();
                         detail.getWebView().destroy();
@@ -96,7 +113,7 @@ public final class DetailDialogTask implements Runnable {
             default:
                 {
                     DetailViewController controller = (DetailViewController) target;
-                    if (controller.dialog.isShowing()) {
+                    if (controller.webView != null) {
                         controller.dialog.dismiss();
                         controller.getWebView().removeAllViews();
                         controller.getWebView().destroy();

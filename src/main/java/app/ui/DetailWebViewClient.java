@@ -39,6 +39,9 @@ public final class DetailWebViewClient extends WebViewClient {
     public final void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         String str;
         super.onReceivedError(view, request, error);
+        if (!request.isForMainFrame()) {
+            return;
+        }
         if (Build.VERSION.SDK_INT >= 23) {
             int errorCode = error.getErrorCode();
             switch (errorCode) {

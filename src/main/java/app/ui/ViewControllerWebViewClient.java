@@ -43,8 +43,8 @@ public final class ViewControllerWebViewClient extends WebViewClient {
 
     public static final int DEFAULT_CODE = 0;
     /**
-     * The framework calls this overload for every failing request, subresources included, so one
-     * page can raise several dialogs.
+     * The framework calls this overload for every failing request, subresources included; only a
+     * failure of the page itself (the main frame) shows a dialog.
      */
     @Override
     public void onReceivedError(
@@ -53,6 +53,9 @@ public final class ViewControllerWebViewClient extends WebViewClient {
         WebResourceError error
     ) {
         super.onReceivedError(view, request, error);
+        if (!request.isForMainFrame()) {
+            return;
+        }
 
         String errMsg = "";
 

@@ -2,6 +2,7 @@ package app.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import air.kr.android.hanbit.jusansmart.vertical.R;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.view.View;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
@@ -70,6 +72,10 @@ public class DetailPagesTest {
         controller.showDetail(DETAIL, false);
         idle(1000);
         assertEquals(-1, controller.getWebView().getLayoutParams().height);
+
+        controller.showDetail("https://example.com/detail.html", true);
+        idle(1000);
+        assertEquals(DETAIL, shadowOf(controller.getWebView()).getLastLoadedUrl());
     }
 
     @Test
@@ -120,12 +126,23 @@ public class DetailPagesTest {
             assertEquals("[-2] 학습 컨텐츠를 로드하다가 오류가 발생하였습니다. (서버/프록시 호스트 이름 조회 실패)", failWith(page, -2));
             assertEquals(R.drawable.icon, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getIconId());
             assertEquals("[-100] 학습 컨텐츠를 로드하다가 오류가 발생하였습니다. ()", failWith(page, -100));
+            AlertDialog shown = ShadowAlertDialog.getLatestAlertDialog();
+            failRequest(page, -2, false);
+            assertSame(shown, ShadowAlertDialog.getLatestAlertDialog());
         }
     }
 
     private static String failWith(WebView page, int code) {
+        failRequest(page, code, true);
+        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(alert.isShowing());
+        return shadowOf(alert).getMessage().toString();
+    }
+
+    /** A failed request: the page itself (main frame) or one of its subresources. */
+    private static void failRequest(WebView page, int code, boolean mainFrame) {
         WebResourceRequest request = (WebResourceRequest) Proxy.newProxyInstance(WebResourceRequest.class.getClassLoader(),
-                new Class<?>[]{WebResourceRequest.class}, (proxy, method, args) -> false);
+                new Class<?>[]{WebResourceRequest.class}, (proxy, method, args) -> method.getName().equals("getUrl") ? Uri.parse(DETAIL) : mainFrame);
         shadowOf(page).getWebViewClient().onReceivedError(page, request, new WebResourceError() {
             public int getErrorCode() {
                 return code;
@@ -135,9 +152,6 @@ public class DetailPagesTest {
                 return "failed";
             }
         });
-        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(alert.isShowing());
-        return shadowOf(alert).getMessage().toString();
     }
 
     @Test
