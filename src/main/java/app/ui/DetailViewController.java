@@ -9,6 +9,8 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds a full-screen translucent dialog and the image and web views used to show detail pages.
  */
@@ -20,7 +22,7 @@ public final class DetailViewController {
     public WebView webView;
 
     public DetailViewController(Context context, int height) {
-        v2.f.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.height = height;
         this.dialog = new Dialog(context, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
@@ -34,13 +36,13 @@ public final class DetailViewController {
         if (webView != null) {
             return webView;
         }
-        v2.f.g("newWebView");
+        Intrinsics.throwUninitializedPropertyAccessException("newWebView");
         throw null;
     }
 
     @JavascriptInterface
     public final void showDetail(String url, boolean fullHeight) {
-        v2.f.e(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         Log.d("showDetail", url);
         // JavaScript interface methods run on a WebView background thread, so the dialog work is
         // posted to the main looper.

@@ -19,6 +19,8 @@ import g0.m_2;
 
 import java.nio.MappedByteBuffer;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import textfield.DropdownIconDelegate;
 
 import z.a_2;
@@ -46,14 +48,14 @@ public final class TaskRunnable implements Runnable {
                 // web view INVISIBLE (4), which keeps its layout space. A null image view never
                 // returns normally from this case.
                 DetailViewController detailController = (DetailViewController) this.target;
-                v2.f.e(detailController, "this$0");
+                Intrinsics.checkNotNullParameter(detailController, "this$0");
                 ImageView imageView = detailController.imageView;
                 if (imageView != null) {
                     imageView.setVisibility(0);
                     detailController.getWebView().setVisibility(4);
                     return;
                 } else {
-                    v2.f.g("imgview");
+                    Intrinsics.throwUninitializedPropertyAccessException("imgview");
                     throw null;
                 }
             case 1:
@@ -205,7 +207,7 @@ public final class TaskRunnable implements Runnable {
             case 8:
                 r owner = (r) this.target;
                 r sharedInstance = r.i;
-                v2.f.e(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // ON_PAUSE is sent only while b is zero. ON_STOP follows in the same run only when
                 // a is zero and c is set, so stop is never sent before a pause has been recorded.
                 if (owner.b == 0) {

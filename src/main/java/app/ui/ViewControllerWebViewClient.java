@@ -14,6 +14,8 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ViewControllerWebViewClient extends WebViewClient {
     public final DetailViewController controller;
     public final boolean fullHeight;
@@ -61,7 +63,7 @@ public final class ViewControllerWebViewClient extends WebViewClient {
 
         // A code not listed below leaves errMsg empty, so the message ends in "()".
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            v2.f.b(error);
+            Intrinsics.checkNotNull(error);
             int errCode = error.getErrorCode();
 
             // 자세한 내용은 ERROR_* 로 찾아보면 됨.

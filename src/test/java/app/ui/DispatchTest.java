@@ -44,6 +44,8 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.UninitializedPropertyAccessException;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -132,7 +134,7 @@ public class DispatchTest {
     @Test
     public void swapToImageNeedsImageView() {
         DetailViewController controller = new DetailViewController(activity, 100);
-        assertThrows(IllegalStateException.class, () -> new TaskRunnable(0, controller).run());
+        assertThrows(UninitializedPropertyAccessException.class, () -> new TaskRunnable(0, controller).run());
     }
 
     @Test
