@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.media.AudioAttributes;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Build;
 import android.os.Handler;
@@ -49,10 +50,10 @@ public final class DetailDialog {
         player.setOnPreparedListener(MediaPlayer::start);
         player.setOnCompletionListener(MediaPlayer::release);
         player.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
-        if (Build.VERSION.SDK_INT >= 21) {
-            player.setAudioAttributes(new AudioAttributes.Builder().setUsage(1).setContentType(2).setLegacyStreamType(3).build());
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            player.setAudioAttributes(new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_MEDIA).setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).setLegacyStreamType(AudioManager.STREAM_MUSIC).build());
         } else {
-            player.setAudioStreamType(3);
+            player.setAudioStreamType(AudioManager.STREAM_MUSIC);
         }
         player.setLooping(false);
         fd.close();

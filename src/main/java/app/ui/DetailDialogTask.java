@@ -9,7 +9,9 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ImageButton;
@@ -59,7 +61,7 @@ public final class DetailDialogTask implements Runnable {
                         detail.getWebView().destroy();
                     }
                     detail.dialog = new Dialog(detail.context, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
-                    detail.dialog.requestWindowFeature(1);
+                    detail.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     detail.dialog.setContentView(R.layout.webview_dialog_contents);
                     Window window = detail.dialog.getWindow();
                     window.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#012224")));
@@ -69,7 +71,7 @@ public final class DetailDialogTask implements Runnable {
                     settings.setJavaScriptEnabled(true);
                     settings.setSupportMultipleWindows(true);
                     settings.setJavaScriptCanOpenWindowsAutomatically(true);
-                    settings.setCacheMode(1);
+                    settings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
                     settings.setUseWideViewPort(true);
                     settings.setDisplayZoomControls(true);
                     settings.setLoadWithOverviewMode(true);
@@ -83,30 +85,30 @@ public final class DetailDialogTask implements Runnable {
                     settings.setBlockNetworkImage(false);
                     settings.setBlockNetworkLoads(false);
                     int sdk = Build.VERSION.SDK_INT;
-                    if (sdk <= 26) {
+                    if (sdk <= Build.VERSION_CODES.O) {
                         settings.setRenderPriority(WebSettings.RenderPriority.HIGH);
                         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
                         settings.setEnableSmoothTransition(true);
                     }
-                    if (sdk >= 21) {
+                    if (sdk >= Build.VERSION_CODES.LOLLIPOP) {
                         WebSettingsHelper.configure(settings);
                     }
-                    detail.getWebView().getLayoutParams().width = -1;
-                    detail.getWebView().getLayoutParams().height = fullHeight ? detail.height : -1;
+                    detail.getWebView().getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
+                    detail.getWebView().getLayoutParams().height = fullHeight ? detail.height : ViewGroup.LayoutParams.MATCH_PARENT;
                     detail.getWebView().setWebViewClient(new DetailWebViewClient(detail));
                     detail.getWebView().setWebChromeClient(new DetailChromeClient(detail));
                     // hardware layer and hardware-accelerated window
-                    detail.getWebView().setLayerType(2, null);
+                    detail.getWebView().setLayerType(View.LAYER_TYPE_HARDWARE, null);
                     Window window1 = detail.dialog.getWindow();
-                    window1.setFlags(16777216, 16777216);
+                    window1.setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
                     detail.getWebView().addJavascriptInterface(new DetailDialog(detail.context, detail.height), "bfInterface");
                     ((ImageButton) detail.dialog.findViewById(R.id.btn_close_detail)).setOnClickListener(new ActionClickListener(0, detail));
                     View view1 = detail.dialog.findViewById(R.id.imgview);
                     (detail.imageView = (ImageView) view1).getLayoutParams().height = detail.height;
                     ImageView imageView = detail.imageView;
-                    imageView.setVisibility(4);
+                    imageView.setVisibility(View.INVISIBLE);
                     detail.getWebView().loadUrl(url);
-                    detail.getWebView().setVisibility(0);
+                    detail.getWebView().setVisibility(View.VISIBLE);
                     new Handler(Looper.getMainLooper()).postDelayed(new DelayedActionRunnable(0, detail), 800L);
                     return;
                 }
@@ -119,7 +121,7 @@ public final class DetailDialogTask implements Runnable {
                         controller.getWebView().destroy();
                     }
                     controller.dialog = new Dialog(controller.context, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
-                    controller.dialog.requestWindowFeature(1);
+                    controller.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     controller.dialog.setContentView(R.layout.webview_dialog_contents);
                     Window window = controller.dialog.getWindow();
                     window.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#012224")));
@@ -129,7 +131,7 @@ public final class DetailDialogTask implements Runnable {
                     settings.setJavaScriptEnabled(true);
                     settings.setSupportMultipleWindows(true);
                     settings.setJavaScriptCanOpenWindowsAutomatically(true);
-                    settings.setCacheMode(1);
+                    settings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
                     settings.setUseWideViewPort(true);
                     settings.setDisplayZoomControls(true);
                     settings.setLoadWithOverviewMode(true);
@@ -143,30 +145,30 @@ public final class DetailDialogTask implements Runnable {
                     settings.setBlockNetworkImage(false);
                     settings.setBlockNetworkLoads(false);
                     int sdk = Build.VERSION.SDK_INT;
-                    if (sdk <= 26) {
+                    if (sdk <= Build.VERSION_CODES.O) {
                         settings.setRenderPriority(WebSettings.RenderPriority.HIGH);
                         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
                         settings.setEnableSmoothTransition(true);
                     }
-                    if (sdk >= 21) {
+                    if (sdk >= Build.VERSION_CODES.LOLLIPOP) {
                         WebSettingsHelper.configure(settings);
                     }
-                    controller.getWebView().getLayoutParams().width = -1;
-                    controller.getWebView().getLayoutParams().height = fullHeight ? controller.height : -1;
+                    controller.getWebView().getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
+                    controller.getWebView().getLayoutParams().height = fullHeight ? controller.height : ViewGroup.LayoutParams.MATCH_PARENT;
                     controller.getWebView().setWebViewClient(new ViewControllerWebViewClient(controller, fullHeight));
                     controller.getWebView().setWebChromeClient(new ViewControllerChromeClient(controller));
                     // hardware layer and hardware-accelerated window
-                    controller.getWebView().setLayerType(2, null);
+                    controller.getWebView().setLayerType(View.LAYER_TYPE_HARDWARE, null);
                     Window window1 = controller.dialog.getWindow();
-                    window1.setFlags(16777216, 16777216);
+                    window1.setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
                     controller.getWebView().addJavascriptInterface(new DetailDialog(controller.context, controller.height), "bfInterface");
                     ((ImageButton) controller.dialog.findViewById(R.id.btn_close_detail)).setOnClickListener(new ActionClickListener(1, controller));
                     View view1 = controller.dialog.findViewById(R.id.imgview);
                     (controller.imageView = (ImageView) view1).getLayoutParams().height = controller.height;
                     ImageView imageView = controller.imageView;
-                    imageView.setVisibility(4);
+                    imageView.setVisibility(View.INVISIBLE);
                     controller.getWebView().loadUrl(url);
-                    controller.getWebView().setVisibility(0);
+                    controller.getWebView().setVisibility(View.VISIBLE);
                     new Handler(Looper.getMainLooper()).postDelayed(new ShowDialogTask(controller, 0), 800L);
                     return;
                 }

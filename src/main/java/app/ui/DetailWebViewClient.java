@@ -7,6 +7,7 @@ import alerts.ThemedDialogBuilder;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.util.Log;
+import android.view.View;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -30,8 +31,8 @@ public final class DetailWebViewClient extends WebViewClient {
     public final void onPageFinished(WebView view, String url) {
         if (url != null) {
             ImageView imageView = this.detail.imageView;
-            imageView.setVisibility(4);
-            this.detail.getWebView().setVisibility(0);
+            imageView.setVisibility(View.INVISIBLE);
+            this.detail.getWebView().setVisibility(View.VISIBLE);
         }
     }
 
@@ -42,52 +43,52 @@ public final class DetailWebViewClient extends WebViewClient {
         if (!request.isForMainFrame()) {
             return;
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int errorCode = error.getErrorCode();
             switch (errorCode) {
-                case -15:
+                case ERROR_TOO_MANY_REQUESTS:
                     str = "너무 많은 요청이 발생";
                     break;
-                case -14:
+                case ERROR_FILE_NOT_FOUND:
                     str = "파일을 찾을 수 없음";
                     break;
-                case -13:
+                case ERROR_FILE:
                     str = "파일 오류";
                     break;
-                case -12:
+                case ERROR_BAD_URL:
                     str = "bad url";
                     break;
-                case -11:
+                case ERROR_FAILED_SSL_HANDSHAKE:
                     str = "SSL 인증서 검증 오류";
                     break;
-                case -10:
+                case ERROR_UNSUPPORTED_SCHEME:
                     str = "지원되지 않는 URI";
                     break;
-                case -9:
+                case ERROR_REDIRECT_LOOP:
                     str = "리디렉션";
                     break;
-                case -8:
+                case ERROR_TIMEOUT:
                     str = "타임 아웃";
                     break;
-                case -7:
+                case ERROR_IO:
                     str = "서버 읽기/쓰기 실패";
                     break;
-                case -6:
+                case ERROR_CONNECT:
                     str = "서버 연결 실패";
                     break;
-                case -5:
+                case ERROR_PROXY_AUTHENTICATION:
                     str = "프록시 사용자 인증 실패";
                     break;
-                case -4:
+                case ERROR_AUTHENTICATION:
                     str = "인증 실패";
                     break;
-                case -3:
+                case ERROR_UNSUPPORTED_AUTH_SCHEME:
                     str = "인증 스킴 오류";
                     break;
-                case -2:
+                case ERROR_HOST_LOOKUP:
                     str = "서버/프록시 호스트 이름 조회 실패";
                     break;
-                case -1:
+                case ERROR_UNKNOWN:
                     str = "알수 없는 오류";
                     break;
                 default:

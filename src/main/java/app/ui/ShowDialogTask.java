@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import android.widget.ImageView;
 
 public final class ShowDialogTask implements Runnable {
@@ -24,8 +25,8 @@ public final class ShowDialogTask implements Runnable {
                 {
                     DetailViewController controller = this.owner;
                     ImageView imageView = controller.imageView;
-                    imageView.setVisibility(4);
-                    controller.getWebView().setVisibility(0);
+                    imageView.setVisibility(View.INVISIBLE);
+                    controller.getWebView().setVisibility(View.VISIBLE);
                     return;
                 }
         }

@@ -6,6 +6,8 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Handler;
+import android.provider.FontsContract;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.activity.ComponentActivity;
@@ -44,15 +46,15 @@ public final class TaskRunnable implements Runnable {
     public final void run() {
         switch (this.action) {
             case 0:
-                // Swaps the detail view back to its image: the image becomes VISIBLE (0) and the
-                // web view INVISIBLE (4), which keeps its layout space. A null image view never
+                // Swaps the detail view back to its image: the image becomes VISIBLE and the
+                // web view INVISIBLE, which keeps its layout space. A null image view never
                 // returns normally from this case.
                 DetailViewController detailController = (DetailViewController) this.target;
                 Intrinsics.checkNotNullParameter(detailController, "this$0");
                 ImageView imageView = detailController.imageView;
                 if (imageView != null) {
-                    imageView.setVisibility(0);
-                    detailController.getWebView().setVisibility(4);
+                    imageView.setVisibility(View.VISIBLE);
+                    detailController.getWebView().setVisibility(View.INVISIBLE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("imgview");
@@ -86,13 +88,13 @@ public final class TaskRunnable implements Runnable {
                     boolean recreated = false;
                     int sdkInt = Build.VERSION.SDK_INT;
                     // From API 28 a plain recreate() is used.
-                    if (sdkInt >= 28) {
+                    if (sdkInt >= Build.VERSION_CODES.P) {
                         Class<?> activityThreadClass = z.e_2.a;
                         activity.recreate();
                         recreated = true;
                     } else {
                         Class<?> activityThreadClass = z.e_2.a;
-                        boolean isApi26Or27 = sdkInt == 26 || sdkInt == 27;
+                        boolean isApi26Or27 = sdkInt == Build.VERSION_CODES.O || sdkInt == Build.VERSION_CODES.O_MR1;
                         // On API 26 and 27 the reflective path needs f; on other levels below 28
                         // it needs e or d. Without them recreated stays false and the plain
                         // recreate() below runs.
@@ -150,13 +152,13 @@ public final class TaskRunnable implements Runnable {
                 try {
                     m_2 fontInfo = loader.d();
                     int resultCode = fontInfo.e;
-                    if (resultCode == 2) {
+                    if (resultCode == FontsContract.Columns.RESULT_CODE_FONT_UNAVAILABLE) {
                         synchronized (loader.d) {
                         }
                     }
                     // Any result other than 0 reaches the failure callback through the catch
                     // below.
-                    if (resultCode != 0) {
+                    if (resultCode != FontsContract.Columns.RESULT_CODE_OK) {
                         throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
                     }
                     n_2 metadataRepo;
@@ -168,7 +170,7 @@ public final class TaskRunnable implements Runnable {
                         l_2.a_2 helper = loader.c;
                         Context context = loader.a;
                         helper.getClass();
-                        Typeface typeface = c0.e_2.a.b(context, new m_2[]{fontInfo}, 0);
+                        Typeface typeface = c0.e_2.a.b(context, new m_2[]{fontInfo}, Typeface.NORMAL);
                         MappedByteBuffer buffer = c0.n_2.e(loader.a, fontInfo.a);
                         // A missing buffer or typeface is also reported through the failure
                         // callback.

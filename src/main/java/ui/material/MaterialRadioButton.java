@@ -34,7 +34,7 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
     @Override
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (useMaterialThemeColors && (Build.VERSION.SDK_INT >= 21 ? ButtonTintHelper.Api21.getButtonTintList(this) : getSupportButtonTintList()) == null) {
+        if (useMaterialThemeColors && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? ButtonTintHelper.Api21.getButtonTintList(this) : getSupportButtonTintList()) == null) {
             setUseMaterialThemeColors(true);
         }
     }
