@@ -5,7 +5,6 @@ package androidx.lifecycle;
  * tell whether pause and stop were sent.
  */
 public class r {
-    public static final r i = new r();
     public int a;
     public int b;
     public boolean c;

@@ -61,8 +61,8 @@ public final class AppInitializer {
                 }
                 Iterator iterator;
                 for (iterator = discoveredClasses.iterator(); iterator.hasNext();) {
-                    Class delayedClass = (Class) iterator.next();
-                    initializeWithDependencies(delayedClass, components);
+                    Class discovered = (Class) iterator.next();
+                    initializeWithDependencies(discovered, components);
                 }
             } catch (ClassNotFoundException exception) {
                 throw new StartupException(exception);
@@ -80,20 +80,15 @@ public final class AppInitializer {
             }
             // A component met again while still being initialized means a dependency cycle.
             if (initializing.contains(component)) {
-                String str = "Cannot initialize %s. Cycle detected.";
-                String name = component.getName();
-                Object[] formatArgs = new Object[]{name};
-                String message = String.format(str, formatArgs);
-                throw new IllegalStateException(message);
+                throw new IllegalStateException(String.format("Cannot initialize %s. Cycle detected.", component.getName()));
             }
             if (initialized.containsKey(component)) {
                 return initialized.get(component);
             }
             initializing.add(component);
             try {
-                Object newInstance = component.getDeclaredConstructor().newInstance();
-                Initializer aParameter = (Initializer) newInstance;
-                List dependencies = aParameter.dependencies();
+                Initializer initializer = (Initializer) component.getDeclaredConstructor().newInstance();
+                List dependencies = initializer.dependencies();
                 if (!dependencies.isEmpty()) {
                     Iterator iterator;
                     for (iterator = dependencies.iterator(); iterator.hasNext();) {
@@ -103,7 +98,7 @@ public final class AppInitializer {
                         }
                     }
                 }
-                result = aParameter.create(appContext);
+                result = initializer.create(appContext);
                 initializing.remove(component);
                 initialized.put(component, result);
             } catch (Throwable throwable) {

@@ -13,9 +13,6 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.webkit.WebSettings;
-import android.webkit.WebView;
-import android.widget.ImageButton;
-import android.widget.ImageView;
 
 import java.net.URI;
 import java.net.URISyntaxException;
@@ -63,10 +60,8 @@ public final class DetailDialogTask implements Runnable {
                     detail.dialog = new Dialog(detail.context, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
                     detail.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     detail.dialog.setContentView(R.layout.webview_dialog_contents);
-                    Window window = detail.dialog.getWindow();
-                    window.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#012224")));
-                    View view = detail.dialog.findViewById(R.id.detail_webview);
-                    detail.webView = (WebView) view;
+                    detail.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#012224")));
+                    detail.webView = detail.dialog.findViewById(R.id.detail_webview);
                     WebSettings settings = detail.getWebView().getSettings();
                     settings.setJavaScriptEnabled(true);
                     settings.setSupportMultipleWindows(true);
@@ -99,14 +94,12 @@ public final class DetailDialogTask implements Runnable {
                     detail.getWebView().setWebChromeClient(new DetailChromeClient(detail));
                     // hardware layer and hardware-accelerated window
                     detail.getWebView().setLayerType(View.LAYER_TYPE_HARDWARE, null);
-                    Window window1 = detail.dialog.getWindow();
-                    window1.setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
+                    detail.dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
                     detail.getWebView().addJavascriptInterface(new DetailDialog(detail.context, detail.height), "bfInterface");
-                    ((ImageButton) detail.dialog.findViewById(R.id.btn_close_detail)).setOnClickListener(new ActionClickListener(0, detail));
-                    View view1 = detail.dialog.findViewById(R.id.imgview);
-                    (detail.imageView = (ImageView) view1).getLayoutParams().height = detail.height;
-                    ImageView imageView = detail.imageView;
-                    imageView.setVisibility(View.INVISIBLE);
+                    detail.dialog.findViewById(R.id.btn_close_detail).setOnClickListener(new ActionClickListener(0, detail));
+                    detail.imageView = detail.dialog.findViewById(R.id.imgview);
+                    detail.imageView.getLayoutParams().height = detail.height;
+                    detail.imageView.setVisibility(View.INVISIBLE);
                     detail.getWebView().loadUrl(url);
                     detail.getWebView().setVisibility(View.VISIBLE);
                     new Handler(Looper.getMainLooper()).postDelayed(new DelayedActionRunnable(0, detail), 800L);
@@ -123,10 +116,8 @@ public final class DetailDialogTask implements Runnable {
                     controller.dialog = new Dialog(controller.context, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
                     controller.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     controller.dialog.setContentView(R.layout.webview_dialog_contents);
-                    Window window = controller.dialog.getWindow();
-                    window.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#012224")));
-                    View view = controller.dialog.findViewById(R.id.detail_webview);
-                    controller.webView = (WebView) view;
+                    controller.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#012224")));
+                    controller.webView = controller.dialog.findViewById(R.id.detail_webview);
                     WebSettings settings = controller.getWebView().getSettings();
                     settings.setJavaScriptEnabled(true);
                     settings.setSupportMultipleWindows(true);
@@ -159,14 +150,12 @@ public final class DetailDialogTask implements Runnable {
                     controller.getWebView().setWebChromeClient(new ViewControllerChromeClient(controller));
                     // hardware layer and hardware-accelerated window
                     controller.getWebView().setLayerType(View.LAYER_TYPE_HARDWARE, null);
-                    Window window1 = controller.dialog.getWindow();
-                    window1.setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
+                    controller.dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
                     controller.getWebView().addJavascriptInterface(new DetailDialog(controller.context, controller.height), "bfInterface");
-                    ((ImageButton) controller.dialog.findViewById(R.id.btn_close_detail)).setOnClickListener(new ActionClickListener(1, controller));
-                    View view1 = controller.dialog.findViewById(R.id.imgview);
-                    (controller.imageView = (ImageView) view1).getLayoutParams().height = controller.height;
-                    ImageView imageView = controller.imageView;
-                    imageView.setVisibility(View.INVISIBLE);
+                    controller.dialog.findViewById(R.id.btn_close_detail).setOnClickListener(new ActionClickListener(1, controller));
+                    controller.imageView = controller.dialog.findViewById(R.id.imgview);
+                    controller.imageView.getLayoutParams().height = controller.height;
+                    controller.imageView.setVisibility(View.INVISIBLE);
                     controller.getWebView().loadUrl(url);
                     controller.getWebView().setVisibility(View.VISIBLE);
                     new Handler(Looper.getMainLooper()).postDelayed(new ShowDialogTask(controller, 0), 800L);

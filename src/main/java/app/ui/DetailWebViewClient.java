@@ -12,7 +12,6 @@ import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.ImageView;
 
 public final class DetailWebViewClient extends WebViewClient {
     public final DetailDialog detail;
@@ -23,22 +22,20 @@ public final class DetailWebViewClient extends WebViewClient {
 
     @Override // android.webkit.WebViewClient
     public final void onPageStarted(WebView view, String url, Bitmap favicon) {
-        System.currentTimeMillis();
         super.onPageStarted(view, url, favicon);
     }
 
     @Override // android.webkit.WebViewClient
     public final void onPageFinished(WebView view, String url) {
         if (url != null) {
-            ImageView imageView = this.detail.imageView;
-            imageView.setVisibility(View.INVISIBLE);
+            this.detail.imageView.setVisibility(View.INVISIBLE);
             this.detail.getWebView().setVisibility(View.VISIBLE);
         }
     }
 
     @Override // android.webkit.WebViewClient
     public final void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-        String str;
+        String errMsg;
         super.onReceivedError(view, request, error);
         if (!request.isForMainFrame()) {
             return;
@@ -47,64 +44,64 @@ public final class DetailWebViewClient extends WebViewClient {
             int errorCode = error.getErrorCode();
             switch (errorCode) {
                 case ERROR_TOO_MANY_REQUESTS:
-                    str = "너무 많은 요청이 발생";
+                    errMsg = "너무 많은 요청이 발생";
                     break;
                 case ERROR_FILE_NOT_FOUND:
-                    str = "파일을 찾을 수 없음";
+                    errMsg = "파일을 찾을 수 없음";
                     break;
                 case ERROR_FILE:
-                    str = "파일 오류";
+                    errMsg = "파일 오류";
                     break;
                 case ERROR_BAD_URL:
-                    str = "bad url";
+                    errMsg = "bad url";
                     break;
                 case ERROR_FAILED_SSL_HANDSHAKE:
-                    str = "SSL 인증서 검증 오류";
+                    errMsg = "SSL 인증서 검증 오류";
                     break;
                 case ERROR_UNSUPPORTED_SCHEME:
-                    str = "지원되지 않는 URI";
+                    errMsg = "지원되지 않는 URI";
                     break;
                 case ERROR_REDIRECT_LOOP:
-                    str = "리디렉션";
+                    errMsg = "리디렉션";
                     break;
                 case ERROR_TIMEOUT:
-                    str = "타임 아웃";
+                    errMsg = "타임 아웃";
                     break;
                 case ERROR_IO:
-                    str = "서버 읽기/쓰기 실패";
+                    errMsg = "서버 읽기/쓰기 실패";
                     break;
                 case ERROR_CONNECT:
-                    str = "서버 연결 실패";
+                    errMsg = "서버 연결 실패";
                     break;
                 case ERROR_PROXY_AUTHENTICATION:
-                    str = "프록시 사용자 인증 실패";
+                    errMsg = "프록시 사용자 인증 실패";
                     break;
                 case ERROR_AUTHENTICATION:
-                    str = "인증 실패";
+                    errMsg = "인증 실패";
                     break;
                 case ERROR_UNSUPPORTED_AUTH_SCHEME:
-                    str = "인증 스킴 오류";
+                    errMsg = "인증 스킴 오류";
                     break;
                 case ERROR_HOST_LOOKUP:
-                    str = "서버/프록시 호스트 이름 조회 실패";
+                    errMsg = "서버/프록시 호스트 이름 조회 실패";
                     break;
                 case ERROR_UNKNOWN:
-                    str = "알수 없는 오류";
+                    errMsg = "알수 없는 오류";
                     break;
                 default:
-                    str = "";
+                    errMsg = "";
                     break;
             }
             Log.d("onReceivedError", String.valueOf(errorCode));
             ThemedDialogBuilder alert = new ThemedDialogBuilder(this.detail.context);
             alert.P.mIconId = R.drawable.icon;
-            alert.P.mMessage = "[" + errorCode + "] 학습 컨텐츠를 로드하다가 오류가 발생하였습니다. (" + str + ")";
+            alert.P.mMessage = "[" + errorCode + "] 학습 컨텐츠를 로드하다가 오류가 발생하였습니다. (" + errMsg + ")";
             alert.show();
         } else {
-            ThemedDialogBuilder alert2 = new ThemedDialogBuilder(this.detail.context);
-            alert2.P.mIconId = R.drawable.icon;
-            alert2.P.mMessage = "[400] 학습 컨텐츠를 로드하다가 오류가 발생하였습니다. (" + error + ")";
-            alert2.show();
+            ThemedDialogBuilder fallbackAlert = new ThemedDialogBuilder(this.detail.context);
+            fallbackAlert.P.mIconId = R.drawable.icon;
+            fallbackAlert.P.mMessage = "[400] 학습 컨텐츠를 로드하다가 오류가 발생하였습니다. (" + error + ")";
+            fallbackAlert.show();
         }
     }
 }

@@ -1,7 +1,6 @@
 package app.ui;
 
 import android.view.View;
-import android.widget.ImageView;
 
 public final class ShowDialogTask implements Runnable {
     public final int kind;
@@ -16,19 +15,12 @@ public final class ShowDialogTask implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                {
-                    DetailViewController controller = this.owner;
-                    controller.dialog.show();
-                    return;
-                }
+                owner.dialog.show();
+                return;
             default:
-                {
-                    DetailViewController controller = this.owner;
-                    ImageView imageView = controller.imageView;
-                    imageView.setVisibility(View.INVISIBLE);
-                    controller.getWebView().setVisibility(View.VISIBLE);
-                    return;
-                }
+                owner.imageView.setVisibility(View.INVISIBLE);
+                owner.getWebView().setVisibility(View.VISIBLE);
+                return;
         }
     }
 }

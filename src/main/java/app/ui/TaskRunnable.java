@@ -25,7 +25,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import textfield.DropdownIconDelegate;
 
-import z.a_2;
 import z.b_2;
 
 /**
@@ -82,18 +81,15 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 6:
                 Activity activity = (Activity) this.target;
-                int activityCompatInit = a_2.b;
                 // Nothing is recreated for an activity that is already finishing.
                 if (!activity.isFinishing()) {
                     boolean recreated = false;
                     int sdkInt = Build.VERSION.SDK_INT;
                     // From API 28 a plain recreate() is used.
                     if (sdkInt >= Build.VERSION_CODES.P) {
-                        Class<?> activityThreadClass = z.e_2.a;
                         activity.recreate();
                         recreated = true;
                     } else {
-                        Class<?> activityThreadClass = z.e_2.a;
                         boolean isApi26Or27 = sdkInt == Build.VERSION_CODES.O || sdkInt == Build.VERSION_CODES.O_MR1;
                         // On API 26 and 27 the reflective path needs f; on other levels below 28
                         // it needs e or d. Without them recreated stays false and the plain
@@ -163,7 +159,6 @@ public final class TaskRunnable implements Runnable {
                     }
                     n_2 metadataRepo;
                     try {
-                        int traceInit = f0.i_2.a;
                         // Each trace section opened here is closed in a finally, so nesting stays
                         // balanced even when building fails.
                         f0.i_2.a_2.a("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
@@ -208,7 +203,6 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 8:
                 r owner = (r) this.target;
-                r sharedInstance = r.i;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 // ON_PAUSE is sent only while b is zero. ON_STOP follows in the same run only when
                 // a is zero and c is set, so stop is never sent before a pause has been recorded.

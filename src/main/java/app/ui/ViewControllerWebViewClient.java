@@ -26,9 +26,9 @@ public final class ViewControllerWebViewClient extends WebViewClient {
     }
 
     @Override // android.webkit.WebViewClient
-    public void onPageFinished(WebView webView, String str) {
+    public void onPageFinished(WebView view, String url) {
         // Only full-height pages get the timed follow-ups; a null URL skips them.
-        if (str != null && this.fullHeight) {
+        if (url != null && this.fullHeight) {
             // After 300 ms action 0 shows the image and hides the web view; 12 s after load
             // ShowDialogTask runs. Neither post is kept, so neither can be cancelled, and both run
             // even if the dialog was closed meanwhile.
@@ -38,9 +38,8 @@ public final class ViewControllerWebViewClient extends WebViewClient {
     }
 
     @Override // android.webkit.WebViewClient
-    public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-        System.currentTimeMillis();
-        super.onPageStarted(webView, str, bitmap);
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        super.onPageStarted(view, url, favicon);
     }
 
     public static final int DEFAULT_CODE = 0;

@@ -41,14 +41,13 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
 
     public MaterialRadioButton(Context context, AttributeSet attributeSet) {
         super(ThemeOverlay.wrap(context, attributeSet, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attributeSet);
-        Context context2 = getContext();
-        int[] iArr = ThemeColors.materialRadioButtonAttrs;
-        TypedArray obtainStyledAttributes = StyledAttributes.obtain(context2, attributeSet, iArr, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
-        if (obtainStyledAttributes.hasValue(0)) {
-            ButtonTintHelper.setButtonTintList(this, ColorResources.getColorStateList(context2, obtainStyledAttributes, 0));
+        Context themedContext = getContext();
+        TypedArray attributes = StyledAttributes.obtain(themedContext, attributeSet, ThemeColors.materialRadioButtonAttrs, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
+        if (attributes.hasValue(0)) {
+            ButtonTintHelper.setButtonTintList(this, ColorResources.getColorStateList(themedContext, attributes, 0));
         }
-        this.useMaterialThemeColors = obtainStyledAttributes.getBoolean(1, false);
-        obtainStyledAttributes.recycle();
+        this.useMaterialThemeColors = attributes.getBoolean(1, false);
+        attributes.recycle();
     }
 
     private ColorStateList getMaterialThemeColorsTintList() {
@@ -60,13 +59,7 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
             int enabledUnchecked = ThemeColors.blend(colorSurface, colorOnSurface, 0.54f);
             int disabledChecked = ThemeColors.blend(colorSurface, colorOnSurface, 0.38f);
             int disabledUnchecked = ThemeColors.blend(colorSurface, colorOnSurface, 0.38f);
-            int[][] states = stateList;
-            int[] colors = new int[4];
-            colors[0] = enabledChecked;
-            colors[1] = enabledUnchecked;
-            colors[2] = disabledChecked;
-            colors[3] = disabledUnchecked;
-            this.materialTintList = new ColorStateList(states, colors);
+            this.materialTintList = new ColorStateList(stateList, new int[]{enabledChecked, enabledUnchecked, disabledChecked, disabledUnchecked});
         }
         return this.materialTintList;
     }
