@@ -12,10 +12,6 @@ public class Toolbar extends android.widget.Toolbar {
         super(context);
     }
 
-    public boolean l() {
-        return showOverflowMenu();
-    }
-
     public static class ExpandedActionViewMenuPresenter {
         public MenuItemImpl mCurrentExpandedItem;
     }

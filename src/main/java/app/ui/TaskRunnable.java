@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import androidx.activity.ComponentActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.k1_2;
+import androidx.appcompat.widget.TooltipCompatHandler;
 import androidx.emoji2.text.l_2;
 import androidx.emoji2.text.n_2;
 import androidx.lifecycle.r;
@@ -74,10 +74,10 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 4:
-                ((Toolbar) this.target).l();
+                ((Toolbar) this.target).showOverflowMenu();
                 return;
             case 5:
-                ((k1_2) this.target).c(false);
+                ((TooltipCompatHandler) this.target).show(false);
                 return;
             case 6:
                 Activity activity = (Activity) this.target;

@@ -27,7 +27,7 @@ import androidx.activity.ComponentActivity;
 import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.appcompat.widget.DelayedWidgetAction;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.k1_2;
+import androidx.appcompat.widget.TooltipCompatHandler;
 import androidx.emoji2.text.f;
 import androidx.emoji2.text.l_2;
 import androidx.emoji2.text.n_2;
@@ -326,7 +326,7 @@ public class DispatchTest {
         ShadowLooper.idleMainLooper();
         assertTrue(toolbar.isOverflowMenuShowing());
 
-        k1_2 tooltip = new k1_2(anchor);
+        TooltipCompatHandler tooltip = new TooltipCompatHandler(anchor);
         new TaskRunnable(5, tooltip).run();
         assertTrue(tooltip.popup.isShowing());
         assertEquals("tip", ((TextView) tooltip.popup.getContentView()).getText().toString());

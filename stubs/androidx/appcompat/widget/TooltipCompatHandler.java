@@ -6,15 +6,15 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 /** Stand-in for the tooltip of an anchor view: shows the anchor's tooltip text in a popup below it. */
-public class k1_2 {
+public class TooltipCompatHandler {
     public final View anchor;
     public PopupWindow popup;
 
-    public k1_2(View anchor) {
+    public TooltipCompatHandler(View anchor) {
         this.anchor = anchor;
     }
 
-    public void c(boolean fromTouch) {
+    public void show(boolean fromTouch) {
         TextView text = new TextView(anchor.getContext());
         text.setText(anchor.getTooltipText());
         popup = new PopupWindow(text, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
