@@ -5,8 +5,8 @@ import android.app.Activity;
 /** Stand-in for the support activity base class. */
 public class ComponentActivity extends Activity {
 
-    /** Holds a runnable that runs once. */
-    public static class e_2 {
-        public Runnable b;
+    /** Holds the runnable to run once the activity reports that it is fully drawn. */
+    public static class ReportFullyDrawnExecutorImpl {
+        public Runnable mRunnable;
     }
 }

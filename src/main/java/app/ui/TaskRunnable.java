@@ -63,13 +63,13 @@ public final class TaskRunnable implements Runnable {
                 ((ComponentActivity) this.target).invalidateOptionsMenu();
                 return;
             case 2:
-                ComponentActivity.e_2 runnableHolder = (ComponentActivity.e_2) this.target;
-                Runnable runnable = runnableHolder.b;
+                ComponentActivity.ReportFullyDrawnExecutorImpl runnableHolder = (ComponentActivity.ReportFullyDrawnExecutorImpl) this.target;
+                Runnable runnable = runnableHolder.mRunnable;
                 // The held runnable runs at most once per assignment. It is cleared only after
                 // run() returns, so if it throws it stays set.
                 if (runnable != null) {
                     runnable.run();
-                    runnableHolder.b = null;
+                    runnableHolder.mRunnable = null;
                     return;
                 }
                 return;

@@ -139,19 +139,19 @@ public class DispatchTest {
 
     @Test
     public void heldRunnableRunsOnceUnlessItThrows() {
-        ComponentActivity.e_2 holder = new ComponentActivity.e_2();
+        ComponentActivity.ReportFullyDrawnExecutorImpl holder = new ComponentActivity.ReportFullyDrawnExecutorImpl();
         int[] runs = {0};
-        holder.b = () -> runs[0]++;
+        holder.mRunnable = () -> runs[0]++;
         new TaskRunnable(2, holder).run();
         new TaskRunnable(2, holder).run();
         assertEquals(1, runs[0]);
-        assertNull(holder.b);
+        assertNull(holder.mRunnable);
 
-        holder.b = () -> {
+        holder.mRunnable = () -> {
             throw new IllegalStateException();
         };
         assertThrows(IllegalStateException.class, () -> new TaskRunnable(2, holder).run());
-        assertTrue(holder.b != null);
+        assertTrue(holder.mRunnable != null);
     }
 
     @Test
