@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import androidx.activity.ComponentActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.TooltipCompatHandler;
+import androidx.core.app.ActivityRecreator;
 import androidx.emoji2.text.l_2;
 import androidx.emoji2.text.n_2;
 import androidx.lifecycle.r;
@@ -25,7 +26,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import textfield.DropdownIconDelegate;
 
-import z.b_2;
 
 /**
  * Runs one of several small jobs chosen by action. target must match the type the chosen case
@@ -91,33 +91,33 @@ public final class TaskRunnable implements Runnable {
                         recreated = true;
                     } else {
                         boolean isApi26Or27 = sdkInt == Build.VERSION_CODES.O || sdkInt == Build.VERSION_CODES.O_MR1;
-                        // On API 26 and 27 the reflective path needs f; on other levels below 28
-                        // it needs e or d. Without them recreated stays false and the plain
+                        // On API 26 and 27 the reflective path needs the relaunch method; on other
+                        // levels below 28 it needs one of the performStopActivity methods. Without them recreated stays false and the plain
                         // recreate() below runs.
-                        if (!isApi26Or27 || z.e_2.f != null) {
-                            if (z.e_2.e != null || z.e_2.d != null) {
+                        if (!isApi26Or27 || ActivityRecreator.requestRelaunchActivityMethod != null) {
+                            if (ActivityRecreator.performStopActivity2ParamsMethod != null || ActivityRecreator.performStopActivity3ParamsMethod != null) {
                                 // Any failure on the reflective path falls back to a plain recreate()
                                 try {
-                                    Object token = z.e_2.c.get(activity);
+                                    Object token = ActivityRecreator.tokenField.get(activity);
                                     if (token != null) {
-                                        Object activityThread = z.e_2.b.get(activity);
+                                        Object activityThread = ActivityRecreator.mainThreadField.get(activity);
                                         if (activityThread != null) {
                                             Application application = activity.getApplication();
-                                            z.e_2.a_2 callbacks = new z.e_2.a_2(activity);
+                                            ActivityRecreator.LifecycleCheckCallbacks callbacks = new ActivityRecreator.LifecycleCheckCallbacks(activity);
                                             application.registerActivityLifecycleCallbacks(callbacks);
-                                            Handler handler = z.e_2.g;
+                                            Handler handler = ActivityRecreator.mainHandler;
                                             // Posted before the recreate, so it is queued ahead of
                                             // the cleanup posted in finally. The cleanup is posted
                                             // even when the call throws.
-                                            handler.post(new b_2(callbacks, token));
+                                            handler.post(() -> callbacks.currentlyRecreatingToken = token);
                                             try {
                                                 if (isApi26Or27) {
-                                                    z.e_2.f.invoke(activityThread, token, null, null, 0, Boolean.FALSE, null, null, Boolean.FALSE, Boolean.FALSE);
+                                                    ActivityRecreator.requestRelaunchActivityMethod.invoke(activityThread, token, null, null, 0, Boolean.FALSE, null, null, Boolean.FALSE, Boolean.FALSE);
                                                 } else {
                                                     activity.recreate();
                                                 }
                                             } finally {
-                                                handler.post(new z.c_2(application, callbacks));
+                                                handler.post(() -> application.unregisterActivityLifecycleCallbacks(callbacks));
                                             }
                                             // Set only when both reads were non-null and the call
                                             // completed. A null read or any throw leaves it false.

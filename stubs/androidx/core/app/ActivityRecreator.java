@@ -1,4 +1,4 @@
-package z;
+package androidx.core.app;
 
 import android.app.Activity;
 import android.app.Application;
@@ -17,15 +17,15 @@ import java.util.concurrent.Callable;
  * Stand-in for the activity recreator's reflective handles, used below API 28; each is null where
  * the lookup fails.
  */
-public final class e_2 {
-    public static final Class<?> a = find(() -> Class.forName("android.app.ActivityThread"));
-    public static final Field b = find(() -> activityField("mMainThread"));
-    public static final Field c = find(() -> activityField("mToken"));
-    public static final Method d = find(() -> a.getDeclaredMethod("performStopActivity", IBinder.class, boolean.class, String.class));
-    public static final Method e = find(() -> a.getDeclaredMethod("performStopActivity", IBinder.class, boolean.class));
-    public static final Method f = find(() -> a.getDeclaredMethod("requestRelaunchActivity", IBinder.class, List.class, List.class,
+public final class ActivityRecreator {
+    public static final Class<?> activityThreadClass = find(() -> Class.forName("android.app.ActivityThread"));
+    public static final Field mainThreadField = find(() -> activityField("mMainThread"));
+    public static final Field tokenField = find(() -> activityField("mToken"));
+    public static final Method performStopActivity3ParamsMethod = find(() -> activityThreadClass.getDeclaredMethod("performStopActivity", IBinder.class, boolean.class, String.class));
+    public static final Method performStopActivity2ParamsMethod = find(() -> activityThreadClass.getDeclaredMethod("performStopActivity", IBinder.class, boolean.class));
+    public static final Method requestRelaunchActivityMethod = find(() -> activityThreadClass.getDeclaredMethod("requestRelaunchActivity", IBinder.class, List.class, List.class,
             int.class, boolean.class, Configuration.class, Configuration.class, boolean.class, boolean.class));
-    public static final Handler g = new Handler(Looper.getMainLooper());
+    public static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private static <T> T find(Callable<T> lookup) {
         try {
@@ -41,12 +41,12 @@ public final class e_2 {
         return field;
     }
 
-    /** Watches the activity being recreated; token is the one handed over before the recreate. */
-    public static final class a_2 implements Application.ActivityLifecycleCallbacks {
+    /** Watches the activity being recreated; currentlyRecreatingToken is the one handed over before the recreate. */
+    public static final class LifecycleCheckCallbacks implements Application.ActivityLifecycleCallbacks {
         public final Activity activity;
-        public Object token;
+        public Object currentlyRecreatingToken;
 
-        public a_2(Activity activity) {
+        public LifecycleCheckCallbacks(Activity activity) {
             this.activity = activity;
         }
 
