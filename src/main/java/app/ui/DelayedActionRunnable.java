@@ -4,7 +4,7 @@ import androidx.activity.CallbackHost;
 import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.appcompat.widget.DelayedWidgetAction;
 import androidx.appcompat.widget.Toolbar;
-import androidx.emoji2.text.l_2;
+import androidx.emoji2.text.FontRequestEmojiCompatConfig;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
@@ -48,7 +48,7 @@ public final class DelayedActionRunnable implements Runnable {
                 ((DelayedWidgetAction) target).perform();
                 return;
             case 4:
-                ((l_2.b_2) target).load();
+                ((FontRequestEmojiCompatConfig.FontRequestMetadataLoader) target).loadInternal();
                 return;
             case 5:
                 ((StateHolder) target).target.jumpToCurrentState();

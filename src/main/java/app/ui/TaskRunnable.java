@@ -14,11 +14,15 @@ import androidx.activity.ComponentActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.TooltipCompatHandler;
 import androidx.core.app.ActivityRecreator;
-import androidx.emoji2.text.l_2;
-import androidx.emoji2.text.n_2;
+import androidx.core.graphics.TypefaceCompat;
+import androidx.core.graphics.TypefaceCompatUtil;
+import androidx.core.os.TraceCompat;
+import androidx.core.provider.FontsContractCompat.FontInfo;
+import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.text.FontRequestEmojiCompatConfig;
+import androidx.emoji2.text.MetadataListReader;
+import androidx.emoji2.text.MetadataRepo;
 import androidx.lifecycle.r;
-
-import g0.m_2;
 
 import java.nio.MappedByteBuffer;
 
@@ -138,18 +142,18 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 7:
-                l_2.b_2 loader = (l_2.b_2) this.target;
+                FontRequestEmojiCompatConfig.FontRequestMetadataLoader loader = (FontRequestEmojiCompatConfig.FontRequestMetadataLoader) this.target;
                 // A cleared callback means the load was abandoned, so no font is fetched.
-                synchronized (loader.d) {
-                    if (loader.h == null) {
+                synchronized (loader.mLock) {
+                    if (loader.mCallback == null) {
                         return;
                     }
                 }
                 try {
-                    m_2 fontInfo = loader.d();
-                    int resultCode = fontInfo.e;
+                    FontInfo fontInfo = loader.retrieveFontInfo();
+                    int resultCode = fontInfo.mResultCode;
                     if (resultCode == FontsContract.Columns.RESULT_CODE_FONT_UNAVAILABLE) {
-                        synchronized (loader.d) {
+                        synchronized (loader.mLock) {
                         }
                     }
                     // Any result other than 0 reaches the failure callback through the catch
@@ -157,48 +161,48 @@ public final class TaskRunnable implements Runnable {
                     if (resultCode != FontsContract.Columns.RESULT_CODE_OK) {
                         throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
                     }
-                    n_2 metadataRepo;
+                    MetadataRepo metadataRepo;
                     try {
                         // Each trace section opened here is closed in a finally, so nesting stays
                         // balanced even when building fails.
-                        f0.i_2.a_2.a("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
-                        l_2.a_2 helper = loader.c;
-                        Context context = loader.a;
+                        TraceCompat.Api18Impl.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
+                        FontRequestEmojiCompatConfig.FontProviderHelper helper = loader.mFontProviderHelper;
+                        Context context = loader.mContext;
                         helper.getClass();
-                        Typeface typeface = c0.e_2.a.b(context, new m_2[]{fontInfo}, Typeface.NORMAL);
-                        MappedByteBuffer buffer = c0.n_2.e(loader.a, fontInfo.a);
+                        Typeface typeface = TypefaceCompat.sTypefaceCompatImpl.createFromFontInfo(context, new FontInfo[]{fontInfo}, Typeface.NORMAL);
+                        MappedByteBuffer buffer = TypefaceCompatUtil.mmap(loader.mContext, fontInfo.mUri);
                         // A missing buffer or typeface is also reported through the failure
                         // callback.
                         if (buffer == null || typeface == null) {
                             throw new RuntimeException("Unable to open file.");
                         }
                         try {
-                            f0.i_2.a_2.a("EmojiCompat.MetadataRepo.create");
-                            metadataRepo = new n_2(typeface, androidx.emoji2.text.m_2.a(buffer));
+                            TraceCompat.Api18Impl.beginSection("EmojiCompat.MetadataRepo.create");
+                            metadataRepo = new MetadataRepo(typeface, MetadataListReader.read(buffer));
                         } finally {
-                            f0.i_2.a_2.b();
+                            TraceCompat.Api18Impl.endSection();
                         }
                     } finally {
-                        f0.i_2.a_2.b();
+                        TraceCompat.Api18Impl.endSection();
                     }
                     // The callback is read and called under the same lock, so a callback cleared
                     // meanwhile receives nothing.
-                    synchronized (loader.d) {
-                        androidx.emoji2.text.f.h_2 callback = loader.h;
+                    synchronized (loader.mLock) {
+                        EmojiCompat.MetadataRepoLoaderCallback callback = loader.mCallback;
                         if (callback != null) {
-                            callback.b(metadataRepo);
+                            callback.onLoaded(metadataRepo);
                         }
                     }
                     // Called after both success and failure.
-                    loader.b();
+                    loader.cleanUp();
                 } catch (Throwable th) {
-                    synchronized (loader.d) {
-                        androidx.emoji2.text.f.h_2 failureCallback = loader.h;
+                    synchronized (loader.mLock) {
+                        EmojiCompat.MetadataRepoLoaderCallback failureCallback = loader.mCallback;
                         if (failureCallback != null) {
-                            failureCallback.a(th);
+                            failureCallback.onFailed(th);
                         }
                     }
-                    loader.b();
+                    loader.cleanUp();
                 }
                 return;
             case 8:

@@ -28,9 +28,11 @@ import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.appcompat.widget.DelayedWidgetAction;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.TooltipCompatHandler;
-import androidx.emoji2.text.f;
-import androidx.emoji2.text.l_2;
-import androidx.emoji2.text.n_2;
+import androidx.core.provider.FontsContractCompat.FontInfo;
+import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.text.FontRequestEmojiCompatConfig.FontProviderHelper;
+import androidx.emoji2.text.FontRequestEmojiCompatConfig.FontRequestMetadataLoader;
+import androidx.emoji2.text.MetadataRepo;
 import androidx.lifecycle.r;
 
 import com.google.android.material.datepicker.MaterialDatePicker;
@@ -191,17 +193,17 @@ public class DispatchTest {
         assertEquals(1, created.size());
     }
 
-    static final class Result extends f.h_2 {
-        n_2 repo;
+    static final class Result extends EmojiCompat.MetadataRepoLoaderCallback {
+        MetadataRepo repo;
         Throwable failure;
         final CountDownLatch done = new CountDownLatch(1);
 
-        public void b(n_2 metadataRepo) {
+        public void onLoaded(MetadataRepo metadataRepo) {
             repo = metadataRepo;
             done.countDown();
         }
 
-        public void a(Throwable throwable) {
+        public void onFailed(Throwable throwable) {
             failure = throwable;
             done.countDown();
         }
@@ -209,9 +211,9 @@ public class DispatchTest {
 
     private Result loadFont(Uri font, int resultCode) {
         Result result = new Result();
-        l_2.b_2 loader = new l_2.b_2(activity, new g0.m_2(font, resultCode), new l_2.a_2(), result);
+        FontRequestMetadataLoader loader = new FontRequestMetadataLoader(activity, new FontInfo(font, resultCode), new FontProviderHelper(), result);
         new TaskRunnable(7, loader).run();
-        assertNull(loader.h);
+        assertNull(loader.mCallback);
         return result;
     }
 
@@ -229,8 +231,8 @@ public class DispatchTest {
         assertEquals("Unable to open file.", loadFont(Uri.fromFile(new File("missing.ttf")), 0).failure.getMessage());
 
         boolean[] fetched = {false};
-        l_2.b_2 abandoned = new l_2.b_2(activity, null, new l_2.a_2(), null) {
-            public g0.m_2 d() {
+        FontRequestMetadataLoader abandoned = new FontRequestMetadataLoader(activity, null, new FontProviderHelper(), null) {
+            public FontInfo retrieveFontInfo() {
                 fetched[0] = true;
                 return null;
             }
@@ -299,7 +301,7 @@ public class DispatchTest {
         assertEquals(3, calls[0]);
 
         Result result = new Result();
-        new DelayedActionRunnable(4, new l_2.b_2(activity, new g0.m_2(font(), 0), new l_2.a_2(), result)).run();
+        new DelayedActionRunnable(4, new FontRequestMetadataLoader(activity, new FontInfo(font(), 0), new FontProviderHelper(), result)).run();
         assertTrue(result.done.await(10, TimeUnit.SECONDS));
         assertTrue(result.repo != null);
 

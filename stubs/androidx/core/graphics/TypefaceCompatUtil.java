@@ -1,4 +1,4 @@
-package c0;
+package androidx.core.graphics;
 
 import android.content.Context;
 import android.net.Uri;
@@ -10,8 +10,8 @@ import java.nio.MappedByteBuffer;
 import java.nio.channels.FileChannel;
 
 /** Stand-in for the font file helper: maps a file into memory. */
-public final class n_2 {
-    public static MappedByteBuffer e(Context context, Uri uri) {
+public final class TypefaceCompatUtil {
+    public static MappedByteBuffer mmap(Context context, Uri uri) {
         try (ParcelFileDescriptor file = context.getContentResolver().openFileDescriptor(uri, "r");
              FileInputStream input = new FileInputStream(file.getFileDescriptor())) {
             FileChannel channel = input.getChannel();

@@ -8,8 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Stand-in for the emoji metadata reader: reads the table tags of the mapped font file. */
-public final class m_2 {
-    public static List<String> a(MappedByteBuffer font) {
+public final class MetadataListReader {
+    public static List<String> read(MappedByteBuffer font) {
         ByteBuffer buffer = font.duplicate().order(ByteOrder.BIG_ENDIAN);
         int count = buffer.getShort(4) & 0xffff;
         List<String> tags = new ArrayList<>();
