@@ -22,7 +22,8 @@ import androidx.emoji2.text.EmojiCompat;
 import androidx.emoji2.text.FontRequestEmojiCompatConfig;
 import androidx.emoji2.text.MetadataListReader;
 import androidx.emoji2.text.MetadataRepo;
-import androidx.lifecycle.r;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import java.nio.MappedByteBuffer;
 
@@ -206,17 +207,18 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 8:
-                r owner = (r) this.target;
+                ProcessLifecycleOwner owner = (ProcessLifecycleOwner) this.target;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                // ON_PAUSE is sent only while b is zero. ON_STOP follows in the same run only when
-                // a is zero and c is set, so stop is never sent before a pause has been recorded.
-                if (owner.b == 0) {
-                    owner.c = true;
-                    owner.f_3.e(androidx.lifecycle.f.a_2.ON_PAUSE);
+                // ON_PAUSE is sent only while no activity is resumed. ON_STOP follows in the same
+                // run only when none is started and pauseSent is set, so stop is never sent before a
+                // pause has been recorded.
+                if (owner.resumedCounter == 0) {
+                    owner.pauseSent = true;
+                    owner.registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                 }
-                if (owner.a == 0 && owner.c) {
-                    owner.f_3.e(androidx.lifecycle.f.a_2.ON_STOP);
-                    owner.d = true;
+                if (owner.startedCounter == 0 && owner.pauseSent) {
+                    owner.registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+                    owner.stopSent = true;
                 }
                 return;
             case 9:

@@ -33,7 +33,8 @@ import androidx.emoji2.text.EmojiCompat;
 import androidx.emoji2.text.FontRequestEmojiCompatConfig.FontProviderHelper;
 import androidx.emoji2.text.FontRequestEmojiCompatConfig.FontRequestMetadataLoader;
 import androidx.emoji2.text.MetadataRepo;
-import androidx.lifecycle.r;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.android.material.sidesheet.SideSheetBehavior;
@@ -241,18 +242,18 @@ public class DispatchTest {
         assertFalse(fetched[0]);
     }
 
-    private static List<androidx.lifecycle.f.a_2> lifecycle(int started, int resumed) {
-        r owner = new r();
-        owner.a = started;
-        owner.b = resumed;
+    private static List<Lifecycle.Event> lifecycle(int started, int resumed) {
+        ProcessLifecycleOwner owner = new ProcessLifecycleOwner();
+        owner.startedCounter = started;
+        owner.resumedCounter = resumed;
         new TaskRunnable(8, owner).run();
-        return owner.f_3.events;
+        return owner.registry.events;
     }
 
     @Test
     public void processLifecyclePauseThenStop() {
-        assertEquals(List.of(androidx.lifecycle.f.a_2.ON_PAUSE, androidx.lifecycle.f.a_2.ON_STOP), lifecycle(0, 0));
-        assertEquals(List.of(androidx.lifecycle.f.a_2.ON_PAUSE), lifecycle(1, 0));
+        assertEquals(List.of(Lifecycle.Event.ON_PAUSE, Lifecycle.Event.ON_STOP), lifecycle(0, 0));
+        assertEquals(List.of(Lifecycle.Event.ON_PAUSE), lifecycle(1, 0));
         assertEquals(List.of(), lifecycle(1, 1));
     }
 
