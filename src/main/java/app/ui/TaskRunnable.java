@@ -24,6 +24,7 @@ import androidx.emoji2.text.MetadataListReader;
 import androidx.emoji2.text.MetadataRepo;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.profileinstaller.ProfileInstaller;
 
 import java.nio.MappedByteBuffer;
 
@@ -222,7 +223,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 9:
-                androidx.profileinstaller.c_2.b((Context) this.target, new m.a_2(3), androidx.profileinstaller.c_2.a, false);
+                ProfileInstaller.writeProfile((Context) this.target, Runnable::run, ProfileInstaller.EMPTY_DIAGNOSTICS, false);
                 return;
             default:
                 DropdownIconDelegate popupOwner = (DropdownIconDelegate) this.target;
