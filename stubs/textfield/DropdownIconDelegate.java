@@ -5,24 +5,24 @@ import android.widget.CompoundButton;
 
 /** Stand-in for Material's dropdown end icon: opens and closes the field's dropdown and mirrors it in the icon. */
 public class DropdownIconDelegate {
-    public final AutoCompleteTextView h;
+    public final AutoCompleteTextView autoCompleteTextView;
     public final CompoundButton endIcon;
-    public boolean m;
+    public boolean dropdownPopupDirty;
 
     public DropdownIconDelegate(AutoCompleteTextView field, CompoundButton endIcon) {
-        this.h = field;
+        this.autoCompleteTextView = field;
         this.endIcon = endIcon;
     }
 
     public void toggleDropdown() {
-        if (h.isPopupShowing()) {
-            h.dismissDropDown();
+        if (autoCompleteTextView.isPopupShowing()) {
+            autoCompleteTextView.dismissDropDown();
         } else {
-            h.showDropDown();
+            autoCompleteTextView.showDropDown();
         }
     }
 
-    public void t(boolean checked) {
+    public void setEndIconChecked(boolean checked) {
         endIcon.setChecked(checked);
     }
 }

@@ -57,11 +57,11 @@ public final class DelayedActionRunnable implements Runnable {
                 {
                     SideSheetBehavior.StateSettlingTracker tracker = (SideSheetBehavior.StateSettlingTracker) target;
                     tracker.isContinueSettlingRunnablePosted = false;
-                    DragHelper dragHelper = tracker.this$0.viewDragHelper;
+                    DragHelper dragHelper = tracker.behavior.viewDragHelper;
                     if (dragHelper != null && dragHelper.continueSettling()) {
                         tracker.continueSettlingToState(tracker.targetState);
                     } else {
-                        SideSheetBehavior behavior = tracker.this$0;
+                        SideSheetBehavior behavior = tracker.behavior;
                         // 2 is the settling state
                         if (behavior.state == 2) {
                             behavior.setStateInternal(tracker.targetState);

@@ -226,12 +226,12 @@ public final class TaskRunnable implements Runnable {
                 ProfileInstaller.writeProfile((Context) this.target, Runnable::run, ProfileInstaller.EMPTY_DIAGNOSTICS, false);
                 return;
             default:
-                DropdownIconDelegate popupOwner = (DropdownIconDelegate) this.target;
-                // t receives the new state before m is updated, so m still holds the previous
-                // state during that call.
-                boolean popupShowing = popupOwner.h.isPopupShowing();
-                popupOwner.t(popupShowing);
-                popupOwner.m = popupShowing;
+                DropdownIconDelegate delegate = (DropdownIconDelegate) this.target;
+                // setEndIconChecked receives the new state before dropdownPopupDirty is updated,
+                // so that field still holds the previous state during that call.
+                boolean popupShowing = delegate.autoCompleteTextView.isPopupShowing();
+                delegate.setEndIconChecked(popupShowing);
+                delegate.dropdownPopupDirty = popupShowing;
                 return;
         }
     }

@@ -267,15 +267,15 @@ public class DispatchTest {
     @Test
     public void endIconFollowsPopup() {
         DropdownIconDelegate delegate = dropdown();
-        delegate.h.showDropDown();
+        delegate.autoCompleteTextView.showDropDown();
         new TaskRunnable(99, delegate).run();
         assertTrue(delegate.endIcon.isChecked());
-        assertTrue(delegate.m);
+        assertTrue(delegate.dropdownPopupDirty);
 
-        delegate.h.dismissDropDown();
+        delegate.autoCompleteTextView.dismissDropDown();
         new TaskRunnable(99, delegate).run();
         assertFalse(delegate.endIcon.isChecked());
-        assertFalse(delegate.m);
+        assertFalse(delegate.dropdownPopupDirty);
     }
 
     public static class MenuActivity extends ComponentActivity {
@@ -336,8 +336,8 @@ public class DispatchTest {
 
         DropdownIconDelegate delegate = dropdown();
         click(4, delegate);
-        assertTrue(delegate.h.isPopupShowing());
+        assertTrue(delegate.autoCompleteTextView.isPopupShowing());
         click(4, delegate);
-        assertFalse(delegate.h.isPopupShowing());
+        assertFalse(delegate.autoCompleteTextView.isPopupShowing());
     }
 }

@@ -16,12 +16,12 @@ public class SideSheetBehavior {
     }
 
     public static final class StateSettlingTracker {
-        public final SideSheetBehavior this$0;
+        public final SideSheetBehavior behavior;
         public int targetState;
         public boolean isContinueSettlingRunnablePosted;
 
         public StateSettlingTracker(SideSheetBehavior behavior) {
-            this$0 = behavior;
+            this.behavior = behavior;
         }
 
         public void continueSettlingToState(int state) {
