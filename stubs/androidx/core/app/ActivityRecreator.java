@@ -43,11 +43,9 @@ public final class ActivityRecreator {
 
     /** Watches the activity being recreated; currentlyRecreatingToken is the one handed over before the recreate. */
     public static final class LifecycleCheckCallbacks implements Application.ActivityLifecycleCallbacks {
-        public final Activity activity;
         public Object currentlyRecreatingToken;
 
         public LifecycleCheckCallbacks(Activity activity) {
-            this.activity = activity;
         }
 
         @Override
